@@ -23,6 +23,7 @@ public class MaintenanceTest {
 		PrintStream stdout = System.out;
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(out, true));
+		Maintenance.logger.setFilter(r -> { System.out.println(r.getMessage()); return true; });
 		try {
 			Server.main(new String[] { folder.getRoot().getPath() });
 		} finally {
@@ -34,7 +35,7 @@ public class MaintenanceTest {
 	@Test
 	public void enableKicksAllButSafePlayersUntilDisabled() throws Exception {
 		String out = run("join Ann", "join Bob maintenance.safe", "maint enable", "join Cy", "maint disable", "join Dee");
-		assertTrue(out.matches("(?s).*Ann was kicked: This server is in maintenance mode\\. Please check back later\\..*Cy was kicked.*"));
+		assertTrue(out.matches("(?s).*Auto-Kicking Ann\nAnn was kicked: This server is in maintenance mode\\. Please check back later\\..*Auto-Kicking Cy\nCy was kicked.*"));
 		assertFalse(out.matches("(?s).*(Bob|Dee) was kicked.*"));
 	}
 
@@ -54,10 +55,12 @@ public class MaintenanceTest {
 	@Test
 	public void configSetsMessagesAndGetsMissingDefaultsAtStop() throws Exception {
 		Path file = folder.newFolder("Maintenance").toPath().resolve("config.yml");
-		Files.write(file, "Maintenance:\n  lang:\n    kickMsg: Back soon.\n".getBytes());
-		assertTrue(run("join Ann", "maint enable").contains("Ann was kicked: Back soon."));
+		Files.write(file, "Maintenance:\n  kicksInLog: false\n  lang:\n    kickMsg: Back soon.\n".getBytes());
+		String out = run("join Ann", "maint enable");
+		assertTrue(out.contains("Ann was kicked: Back soon."));
+		assertFalse(out.contains("Auto-Kicking"));
 		String saved = new String(Files.readAllBytes(file));
 		assertTrue(saved.contains("kickMsg: Back soon."));
-		assertTrue(saved.contains("kicksInLog: true"));
+		assertTrue(saved.contains("enabled: Maintenance mode enabled."));
 	}
 }
