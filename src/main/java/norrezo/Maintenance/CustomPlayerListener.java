@@ -18,9 +18,7 @@ public class CustomPlayerListener extends PlayerListener {
 	}
 
 	public void onPlayerJoin(PlayerJoinEvent event) {
-		Player player = event.getPlayer();
-
-		doKickPlayer(player);
+		doKickPlayer(event.getPlayer());
 	}
 
 	protected void kickAllPlayers() {

@@ -26,8 +26,7 @@ public class Maintenance extends JavaPlugin {
 
 	// Output to logger
 	protected void print(String text) {
-		PluginDescriptionFile pdf = this.getDescription();
-		logger.info("["+pdf.getName()+"] " + text );
+		logger.info("["+this.getDescription().getName()+"] " + text );
 	}
 
 	/**
